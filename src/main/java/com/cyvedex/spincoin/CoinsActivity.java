@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.cyvedex.spincoin.AdClass.AllInterstitialAdPriority0;
-import com.cyvedex.spincoin.AdClass.BigNativeAds;
+import com.cyvedex.spincoin.AdClass.NativeBannerAdsClass;
 import com.cyvedex.spincoin.Utils.CommonUtils;
 import com.cyvedex.spincoin.reward.RewardData;
 import com.cyvedex.spincoin.viewmodel.SpinsViewModel;
@@ -94,7 +94,7 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
         AdSettings.addTestDevice("");
         BannerContainer=(FrameLayout)findViewById(R.id.BannerContainer);
         banner=(ImageView)findViewById(R.id.banner);
-        new BigNativeAds(CoinsActivity.this,BannerContainer,banner);
+        new NativeBannerAdsClass(CoinsActivity.this,BannerContainer,banner);
 
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(getApplicationContext(),null);
 

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.cyvedex.spincoin.AdClass.AllInterstitialAdPriority0;
-import com.cyvedex.spincoin.AdClass.BigNativeAds;
+import com.cyvedex.spincoin.AdClass.NativeBannerAdsClass;
 import com.cyvedex.spincoin.AdClass.onInterstitialAdsClose;
 
 /**
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdSettings.addTestDevice("");
         BannerContainer=(FrameLayout)findViewById(R.id.BannerContainer);
         banner=(ImageView)findViewById(R.id.banner);
-        new BigNativeAds(MainActivity.this,BannerContainer,banner);
+        new NativeBannerAdsClass(MainActivity.this,BannerContainer,banner);
 
         // Preloads an interstitial so one may be ready when a card is tapped.
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(getApplicationContext(),null);

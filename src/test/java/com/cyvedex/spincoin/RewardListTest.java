@@ -2,6 +2,7 @@ package com.cyvedex.spincoin;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyvedex.spincoin.model.RetrofitInstance;
@@ -98,6 +101,15 @@ public class RewardListTest {
         controller.start().resume().visible();
         showsRows();
         assertEquals("/" + list, server.takeRequest().getPath());
+    }
+
+    @Test
+    public void upOnTheActionBarReturns() throws Exception {
+        open();
+        ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -30,15 +30,20 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.btn_start) {
-            // "false" keeps this screen, so Back on the home screen returns here.
-            AllInterstitialAdPriority0.ChangeActivity(this, MainActivity.class, "false");
-        } else if (id == R.id.btn_share) {
-            AllAdsKey.share(this);
-        } else if (id == R.id.btn_rate) {
-            AllAdsKey.Rate(this);
-        } else if (id == R.id.btn_more_apps) {
-            AllAdsKey.MoreApp(this);
+        switch (id) {
+            case R.id.btn_start:
+                // "false" keeps this screen, so Back on the home screen returns here.
+                AllInterstitialAdPriority0.ChangeActivity(this, MainActivity.class, "false");
+                break;
+            case R.id.btn_share:
+                AllAdsKey.share(this);
+                break;
+            case R.id.btn_rate:
+                AllAdsKey.Rate(this);
+                break;
+            case R.id.btn_more_apps:
+                AllAdsKey.MoreApp(this);
+                break;
         }
     }
 

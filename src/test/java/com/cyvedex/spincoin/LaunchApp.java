@@ -13,7 +13,9 @@ import android.widget.Toast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +49,20 @@ public class LaunchApp {
             }
             System.out.println("> " + tap.trim());
             Activity top = screens.peek().get();
-            View view = find(top.getWindow().getDecorView(), tap.trim());
             if (tap.trim().equalsIgnoreCase("Back")) {
                 top.onBackPressed();
-            } else if (view == null) {
-                System.out.println("(nothing on the screen shows \"" + tap.trim() + "\")");
             } else {
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
+                View view = texts(top).stream()
+                        .filter(text -> text.getText().toString().equalsIgnoreCase(tap.trim()))
+                        .findFirst().orElse(null);
+                if (view == null) {
+                    System.out.println("(nothing on the screen shows \"" + tap.trim() + "\")");
+                } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
                 }
-                view.performClick();
             }
             run();
         }
@@ -107,40 +113,32 @@ public class LaunchApp {
             return;
         }
         Activity top = screens.peek().get();
-        StringBuilder text = new StringBuilder();
-        collect(top.getWindow().getDecorView(), text);
-        String screen = "== " + top.getClass().getSimpleName() + " ==\n" + text;
-        if (!screen.equals(shown)) {
+        StringBuilder screen = new StringBuilder("== " + top.getClass().getSimpleName() + " ==\n");
+        for (TextView text : texts(top)) {
+            screen.append("  ").append(text.getText()).append('\n');
+        }
+        if (!screen.toString().equals(shown)) {
             System.out.print(screen);
-            shown = screen;
+            shown = screen.toString();
         }
     }
 
-    private static void collect(View view, StringBuilder text) {
+    /** The screen's visible texts, in layout order. */
+    private static List<TextView> texts(Activity activity) {
+        List<TextView> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<TextView> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append("  ").append(((TextView) view).getText()).append('\n');
+            texts.add((TextView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), text);
+            collect(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -40,6 +40,7 @@ public class RewardListTest {
     private final Class<? extends Activity> screen;
     private final String list;
     private final MockWebServer server = new MockWebServer();
+    private int port;
     private Activity activity;
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
@@ -56,8 +57,9 @@ public class RewardListTest {
     public void setUp() throws Exception {
         TestSupport.freshAds();
         try (ServerSocket free = new ServerSocket(0)) {
-            RetrofitInstance.BASE_URL = "http://localhost:" + free.getLocalPort() + "/";
+            port = free.getLocalPort();
         }
+        RetrofitInstance.BASE_URL = "http://localhost:" + port + "/";
     }
 
     @After
@@ -70,7 +72,7 @@ public class RewardListTest {
         for (MockResponse response : responses) {
             server.enqueue(response);
         }
-        server.start(Integer.parseInt(RetrofitInstance.BASE_URL.replaceAll("\\D", "")));
+        server.start(port);
     }
 
     private MockResponse rewards() {

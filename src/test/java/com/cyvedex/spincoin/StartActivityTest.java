@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-    private static final String STORE = "play.google.com/store/apps/appdetails?id=com.cyvedex.spincoin";
+    private static final String STORE = "play.google.com/store/apps/details?id=com.cyvedex.spincoin";
     private StartActivity start;
 
     @Before
@@ -57,7 +57,7 @@ public class StartActivityTest {
 
     @Test
     public void rateOpensTheMarketOrElseTheWebStore() {
-        assertEquals("market://appdetails?id=com.cyvedex.spincoin", tap(R.id.btn_rate).getDataString());
+        assertEquals("market://details?id=com.cyvedex.spincoin", tap(R.id.btn_rate).getDataString());
 
         ShadowPackageManager packages = shadowOf(start.getPackageManager());
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");

@@ -44,9 +44,9 @@ public class AllAdsKey {
     public static void share(Activity activity) {
         Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, R.string.app_name);
+        sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         String shareMessage = "\nDownload Latest Screen Mirroring With TV - Video Casting With TV Application at\n\n";
-        shareMessage = shareMessage + "https://play.google.com/store/apps/appdetails?id=" + "com.cyvedex.spincoin";
+        shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.cyvedex.spincoin";
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         activity.startActivity(Intent.createChooser(sendIntent, "choose one"));
     }
@@ -58,7 +58,7 @@ public class AllAdsKey {
     public static void Rate(Activity activity) {
         String appPackageName = activity.getPackageName();
         Intent gotoMarket = new Intent("android.intent.action.VIEW",
-                Uri.parse("market://appdetails?id=" + appPackageName));
+                Uri.parse("market://details?id=" + appPackageName));
 
         // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it in its own task.
@@ -68,7 +68,7 @@ public class AllAdsKey {
         } catch (ActivityNotFoundException e) {
             String packageName = activity.getPackageName();
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("http://play.google.com/store/apps/appdetails?id=" + packageName)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 

@@ -30,10 +30,14 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The link is BASE_URI + token + END_URI; token "abc" gives
      * "...campaign=abc&media_source=FB_PAGE".
      */
-    public static String BASE_URI = "coinmaster://promotions?af_deeplink=true@campaign=";
+    public static String BASE_URI = "coinmaster://promotions?af_deeplink=true&campaign=";
     public static String END_URI = "&media_source=FB_PAGE";
     public Context mContext;
 
+    public RewardAdapter(Context mContext, List<Object> mReward) {
+        this.mContext = mContext;
+        this.mReward = mReward;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -84,6 +88,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // mark is reset to false and a toast is shown.
                             CommonUtils.setDataUsed(mContext, rewardData.getToken(),true);
                             mContext.startActivity(intent);
+                            v.setAlpha(0.6f);
                         } catch (Exception e) {
                             CommonUtils.setDataUsed(mContext, rewardData.getToken(),false);
                             Toast.makeText(mContext,"Game Coin Master has not installed, please install now!",Toast.LENGTH_LONG).show();

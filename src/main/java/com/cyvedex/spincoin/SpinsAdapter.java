@@ -31,7 +31,7 @@ public class SpinsAdapter extends RecyclerView.Adapter<SpinsAdapter.MyViewHolder
      * followed by "abc" and then END_URI. Both fields are mutable statics, so changing them
      * affects every later click.
      */
-    public static String BASE_URI = "coinmaster://promotions?af_deeplink=true@campaign=";
+    public static String BASE_URI = "coinmaster://promotions?af_deeplink=true&campaign=";
     public static String END_URI = "&media_source=FB_PAGE";
 
     public SpinsAdapter(Context mContext, List<RewardData> mReward) {
@@ -67,6 +67,7 @@ public class SpinsAdapter extends RecyclerView.Adapter<SpinsAdapter.MyViewHolder
                     // dimmed for a link that never opened.
                     CommonUtils.setDataUsed(mContext, rewardData.getToken(), true);
                     mContext.startActivity(in);
+                    v.setAlpha(0.6f);
                 } catch (Exception e) {
                     CommonUtils.setDataUsed(mContext, rewardData.getToken(), false);
                     Toast.makeText(mContext, "Game Coin Master has not installed, please install now!", Toast.LENGTH_LONG).show();

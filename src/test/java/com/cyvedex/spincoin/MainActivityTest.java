@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvedex.spincoin.AdClass.AllInterstitialAdPriority0;
+import com.cyvedex.spincoin.AdClass.InterstitialAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,27 @@ public class MainActivityTest {
         assertTrue(AllInterstitialAdPriority0.RequestFlag);
         main.findViewById(R.id.coin_view).performClick();
         assertEquals(CoinsActivity.class.getName(), TestSupport.nextStarted(main));
+    }
+
+    @Test
+    public void interstitialAdsLoadOnTheFirstShowAndTurnsPassWhileAdsLoad() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        shadowOf(getMainLooper()).idle();
+
+        // No RequestAd came first: the first ShowAd starts the loads.
+        InterstitialAds.ShowAd(main);
+        // The Facebook turn, while its interstitial loads and no native or StartApp ad exists yet.
+        InterstitialAds.ShowAd(main);
+        assertFalse(InterstitialAds.adCounter);
+
+        // The interstitial fails and the native ad loads; the AdMob turn, then Facebook's again.
+        shadowOf(getMainLooper()).runOneTask();
+        InterstitialAds.ShowAd(main);
+        InterstitialAds.ShowAd(main);
+        assertFalse(InterstitialAds.adCounter);
+
+        // Every load fails through to the custom fallback.
+        shadowOf(getMainLooper()).idle();
+        assertTrue(InterstitialAds.d20InterstitialAds);
     }
 }

@@ -86,20 +86,19 @@ public class InterstitialAds {
     }
 
     /**
-     * The first call made with RequestFlag clear only arms the flags. It shows nothing and starts
-     * no load. Once armed, each call tries one chain in order and then flips adCounter.
+     * The first call made with RequestFlag clear shows nothing and only starts the loads, as
+     * RequestAd does. Once armed, each call tries one chain in order and then flips adCounter.
      */
     public static void ShowAd(Activity context) {
         mContext = context;
         if (!(RequestFlag)) {
-            RequestFlag = true;
-            LoadFlag = true;
+            RequestAd(context);
         } else {
             // Alternate between the Facebook chain and the AdMob chain on each call
             if (adCounter) {
 
-                // An exception anywhere in this chain, such as an ad object not created yet, skips
-                // the adCounter toggle below. The next call then tries Facebook again.
+                // An exception anywhere in this chain skips the adCounter toggle below. The next
+                // call then tries Facebook again.
                 try {
                     if (FbInterstitial.isAdLoaded()) {
                         // Non-cancelable, so the back key cannot close it during the 1500 ms wait
@@ -124,7 +123,7 @@ public class InterstitialAds {
                         // The flags are cleared here, before the delayed show has run.
                         RequestFlag = false;
                         LoadFlag = false;
-                    } else if (FbCustomInterstitialAds.isAdLoaded()) {
+                    } else if (FbCustomInterstitialAds != null && FbCustomInterstitialAds.isAdLoaded()) {
 
                         progressdialog = new ProgressDialog(mContext);
                         progressdialog.setCancelable(false);
@@ -225,7 +224,7 @@ public class InterstitialAds {
 
                         RequestFlag = false;
                         LoadFlag = false;
-                    } else if (StartAppInterstitial.isReady()) {
+                    } else if (StartAppInterstitial != null && StartAppInterstitial.isReady()) {
                         RequestFlag = false;
                         LoadFlag = false;
                         ShowStartAppAd();

@@ -20,6 +20,7 @@ public class ActivitySplasht extends AppCompatActivity {
 
     private static int splashTimeOut=5000;
     private ImageView logo ;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class ActivitySplasht extends AppCompatActivity {
 
         // After splashTimeOut ms (5000, so five seconds), StartActivity opens and this activity
         // finishes, so Back does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(ActivitySplasht.this,StartActivity.class));
@@ -51,6 +52,15 @@ public class ActivitySplasht extends AppCompatActivity {
         },splashTimeOut);
 
 
+    }
+
+    /**
+     * Leaving the splash early, as Back does, drops the pending start of StartActivity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

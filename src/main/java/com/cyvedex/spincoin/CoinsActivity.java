@@ -149,6 +149,7 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
 
         // A null list marks a failed fetch and shows the error overlay. A non-null list, even an
         // empty one, replaces mCoinsList in place, so the adapter keeps the same list object.
+        mViewModel.getListCoinLiveData().removeObservers(CoinsActivity.this);
         mViewModel.getListCoinLiveData().observe(CoinsActivity.this, new Observer<List<RewardData>>() {
             @Override
             public void onChanged(List<RewardData> rewardDataList) {

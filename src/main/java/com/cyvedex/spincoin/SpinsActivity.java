@@ -153,6 +153,7 @@ public class SpinsActivity extends AppCompatActivity implements View.OnClickList
 
         // A null list marks a failed fetch and shows the error overlay. A non-null list, even an
         // empty one, replaces mRewardList in place, so the adapter keeps the same list object.
+        mViewModel.getListReward().removeObservers(SpinsActivity.this);
         mViewModel.getListReward().observe(SpinsActivity.this, new Observer<List<RewardData>>() {
             @Override
             public void onChanged(List<RewardData> rewardDataList) {

@@ -62,6 +62,6 @@ public class MainActivityTest {
 
         // Every load fails through to the custom fallback.
         shadowOf(getMainLooper()).idle();
-        assertTrue(InterstitialAds.d20InterstitialAds);
+        assertTrue(InterstitialAds.CustomInterstitialFlag);
     }
 }

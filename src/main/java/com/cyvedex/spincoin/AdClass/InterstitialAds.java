@@ -56,7 +56,7 @@ public class InterstitialAds {
     // AM variable
     public static InterstitialAd AMInterstitial;
     private static boolean AMCustomInterstitialFlag = true;
-    private static UnifiedNativeAd unifiedNativeAd1;
+    private static UnifiedNativeAd unifiedNativeAd;
     private static NativeExpressAdView AMCustomInterstitialAdview;
     // Fb Variable
     public static com.facebook.ads.InterstitialAd FbInterstitial;
@@ -67,7 +67,7 @@ public class InterstitialAds {
     static Activity mContext;
     public static Dialog dialog;
 
-    public static boolean d20InterstitialAds = false;
+    public static boolean CustomInterstitialFlag = false;
 
 
     /**
@@ -228,7 +228,7 @@ public class InterstitialAds {
                         RequestFlag = false;
                         LoadFlag = false;
                         ShowStartAppAd();
-                    } else if (d20InterstitialAds) {
+                    } else if (CustomInterstitialFlag) {
                         // RequestFlag is cleared here, then CustomShowAd sets both flags back to
                         // true. RequestFlag therefore ends true, and RequestAd will not start new
                         // loads.
@@ -255,7 +255,7 @@ public class InterstitialAds {
                     RequestFlag = false;
                     LoadFlag = false;
                     ShowStartAppAd();
-                } else if (d20InterstitialAds) {
+                } else if (CustomInterstitialFlag) {
                     RequestFlag = false;
                     LoadFlag = false;
 
@@ -491,12 +491,12 @@ public class InterstitialAds {
 
 
     /**
-     * Last fallback. Nothing in this class sets d20InterstitialAds back to false, so ShowAd's
+     * Last fallback. Nothing in this class sets CustomInterstitialFlag back to false, so ShowAd's
      * final branch stays reachable.
      */
     public static void CustomLoad() {
         LoadFlag = false;
-        d20InterstitialAds = true;
+        CustomInterstitialFlag = true;
     }
 
     /**

@@ -24,8 +24,8 @@ public class AllInterstitialAdPriority0 {
 
 
     /**
-     * "Fail" stops the reload and the adsListener1 callback after an ad closes. Any other value
-     * reloads both slots and then calls adsListener1.
+     * "Fail" stops the reload and the adsListener callback after an ad closes. Any other value
+     * reloads both slots and then calls adsListener.
      */
     public static String FinishTag = "";
 
@@ -50,7 +50,7 @@ public class AllInterstitialAdPriority0 {
      * was set last.
      */
     public static Context mContext;
-    public static onInterstitialAdsClose adsListener1;
+    public static onInterstitialAdsClose adsListener;
 
     /**
      * Call this before any StartApp load.
@@ -124,7 +124,7 @@ public class AllInterstitialAdPriority0 {
                     // Reloading comes before the callback, so the next screen already has an ad
                     // requested.
                     loadInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             }
         };
@@ -182,7 +182,7 @@ public class AllInterstitialAdPriority0 {
                     super.onAdClosed();
                     if (!FinishTag.equals("Fail")) {
                         loadInterstitialAdLoaded(mContext, FinishTag);
-                        adsListener1.onClick();
+                        adsListener.onClick();
                     }
                 }
 
@@ -220,7 +220,7 @@ public class AllInterstitialAdPriority0 {
                 Log.e("Start", "adHidden");
                 if (!FinishTag.equals("Fail")) {
                     loadInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             }
 
@@ -239,21 +239,21 @@ public class AllInterstitialAdPriority0 {
                 Log.e("Start", "adNotDisplayed");
                 if (!FinishTag.equals("Fail")) {
                     loadInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             }
         });
     }
 
     /**
-     * Slots are checked in priority order. When LoadedFlag is false, nothing happens and abc is
-     * never called. An exception is only logged, and abc is not called either.
+     * Slots are checked in priority order. When LoadedFlag is false, nothing happens and onClose
+     * is never called. An exception is only logged, and onClose is not called either.
      */
-    public static void ShowInterstitialAd(Context context, String FinishTagName, onInterstitialAdsClose abc) {
+    public static void ShowInterstitialAd(Context context, String FinishTagName, onInterstitialAdsClose onClose) {
         mContext = context;
         if (LoadedFlag) {
             try {
-                adsListener1 = abc;
+                adsListener = onClose;
                 if (ANInterstitialAd.isAdLoaded()) {
                     FinishTag = FinishTagName;
                     ANInterstitialAd.show();
@@ -274,7 +274,7 @@ public class AllInterstitialAdPriority0 {
                     // No ad is ready: request new ads and continue right away
                     if (!FinishTag.equals("Fail")) {
                         loadInterstitialAdLoaded(mContext, FinishTag);
-                        adsListener1.onClick();
+                        adsListener.onClick();
                     }
                 }
             } catch (Exception e) {
@@ -287,11 +287,11 @@ public class AllInterstitialAdPriority0 {
      * This is the back-press slot. When no ad is ready, BackPressedLoadedFlag stays true, so no
      * new back-press ad is requested.
      */
-    private static void ShowStartAppWithAlternate(Context context, String FinishTagName, onInterstitialAdsClose abc) {
+    private static void ShowStartAppWithAlternate(Context context, String FinishTagName, onInterstitialAdsClose onClose) {
         mContext = context;
         if (BackPressedLoadedFlag) {
             try {
-                adsListener1 = abc;
+                adsListener = onClose;
                 if (startAppAdBackPressed.isReady()) {
                     FinishTag = FinishTagName;
                     BackPressedLoadedFlag = false;
@@ -299,7 +299,7 @@ public class AllInterstitialAdPriority0 {
                 } else {
                     FinishTag = FinishTagName;
                     // No ad is ready: continue right away
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -373,7 +373,7 @@ public class AllInterstitialAdPriority0 {
                 Log.e("BStart", "adHidden");
                 if (!FinishTag.equals("Fail")) {
                     loadInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             }
 
@@ -392,7 +392,7 @@ public class AllInterstitialAdPriority0 {
                 Log.e("BStart", "adNotDisplayed");
                 if (!FinishTag.equals("Fail")) {
                     loadInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    adsListener.onClick();
                 }
             }
         });

@@ -92,8 +92,8 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AdSettings.addTestDevice("");
-        BannerContainer=(FrameLayout)findViewById(R.id.BannerContainer);
-        banner=(ImageView)findViewById(R.id.banner);
+        BannerContainer=findViewById(R.id.BannerContainer);
+        banner=findViewById(R.id.banner);
         new NativeBannerAdsClass(CoinsActivity.this,BannerContainer,banner);
 
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(getApplicationContext(),null);
@@ -127,8 +127,8 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
      * updateProgressbar and subcribeUI use them.
      */
     public void initView(){
-        mRecycleView=(RecyclerView)findViewById(R.id.recycle_spins);
-        progressBar=(ProgressBar)findViewById(R.id.progress_bar);
+        mRecycleView=findViewById(R.id.recycle_spins);
+        progressBar=findViewById(R.id.progress_bar);
         mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
         initNetworkErrorLayout();
 

@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AdSettings.addTestDevice("");
-        BannerContainer=(FrameLayout)findViewById(R.id.BannerContainer);
-        banner=(ImageView)findViewById(R.id.banner);
+        BannerContainer=findViewById(R.id.BannerContainer);
+        banner=findViewById(R.id.banner);
         new NativeBannerAdsClass(MainActivity.this,BannerContainer,banner);
 
         // Preloads an interstitial so one may be ready when a card is tapped.
@@ -53,9 +53,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initView(){
-        spinsView=(CardView)findViewById(R.id.spin_view);
+        spinsView=findViewById(R.id.spin_view);
 
-        coinsView=(CardView)findViewById(R.id.coin_view);
+        coinsView=findViewById(R.id.coin_view);
     }
 
 

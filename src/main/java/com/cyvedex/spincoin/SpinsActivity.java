@@ -89,8 +89,8 @@ public class SpinsActivity extends AppCompatActivity implements View.OnClickList
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AdSettings.addTestDevice("");
-        BannerContainer=(FrameLayout)findViewById(R.id.BannerContainer);
-        banner=(ImageView)findViewById(R.id.banner);
+        BannerContainer=findViewById(R.id.BannerContainer);
+        banner=findViewById(R.id.banner);
         new NativeBannerAdsClass(SpinsActivity.this,BannerContainer,banner);
 
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(getApplicationContext(),null);
@@ -133,8 +133,8 @@ public class SpinsActivity extends AppCompatActivity implements View.OnClickList
      * subcribeUI use them.
      */
     public void initView() {
-        mRecycleView = (RecyclerView) findViewById(R.id.recycle_spins);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        mRecycleView = findViewById(R.id.recycle_spins);
+        progressBar = findViewById(R.id.progress_bar);
         mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
         initNetworkErrorLayout();
 

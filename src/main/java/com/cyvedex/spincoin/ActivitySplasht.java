@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cyvedex.spincoin.AdClass.AllAdsKey;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -34,7 +35,7 @@ public class ActivitySplasht extends AppCompatActivity {
 
         AdSettings.addTestDevice("");
 
-        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
+        StartAppSDK.init(this, AllAdsKey.StartApp, true);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
 

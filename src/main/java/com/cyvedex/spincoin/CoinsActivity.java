@@ -138,7 +138,7 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         subcribeUI();
 
-        setSwipeRefreshListener(1000);
+        setSwipeRefreshListener(CommonUtils.STATS_SCREEN_REFRESH_DURATION_TIME);
     }
 
 

@@ -143,7 +143,7 @@ public class SpinsActivity extends AppCompatActivity implements View.OnClickList
         mRecycleView.setAdapter(mAdapter);
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         subcribeUI();
-        setSwipeRefreshListener(1000);
+        setSwipeRefreshListener(CommonUtils.STATS_SCREEN_REFRESH_DURATION_TIME);
 
     }
 

@@ -274,7 +274,7 @@ public class InterstitialAds {
      * native ad, and that ad's error moves on to StartApp.
      */
     public static void LoadFbInterstitial() {
-        FbInterstitial = new com.facebook.ads.InterstitialAd(mContext, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        FbInterstitial = new com.facebook.ads.InterstitialAd(mContext, AllAdsKey.FB_INTERSTITIAL);
 // Set a listener to get notified on changes or when the user interact with the ad.
         FbInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
             @Override
@@ -386,7 +386,7 @@ public class InterstitialAds {
      * into its own full-screen dialog.
      */
     public static void FbCustomInterstitial() {
-        FbCustomInterstitialAds = new NativeAd(mContext, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        FbCustomInterstitialAds = new NativeAd(mContext, AllAdsKey.FB_NATIVE);
         FbCustomInterstitialAds.setAdListener(new NativeAdListener() {
 
             @Override

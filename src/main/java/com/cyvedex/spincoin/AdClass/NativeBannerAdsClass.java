@@ -28,7 +28,7 @@ public class NativeBannerAdsClass {
         // unchanged.
         try {
 
-            final NativeBannerAd nativeBannerAd = new NativeBannerAd( activity, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
+            final NativeBannerAd nativeBannerAd = new NativeBannerAd( activity, AllAdsKey.FB_NATIVE_BANNER);
 
             nativeBannerAd.setAdListener( new NativeAdListener() {
                 @Override

@@ -208,8 +208,7 @@ public class CoinsActivity extends AppCompatActivity implements View.OnClickList
                     } else {
                         mViewModel.getDataCoinFromServer();
                     }
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mSwipeRefreshLayout.setRefreshing(false);

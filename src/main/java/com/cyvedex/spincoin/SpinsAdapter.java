@@ -76,7 +76,7 @@ public class SpinsAdapter extends RecyclerView.Adapter<SpinsAdapter.MyViewHolder
         });
         // Both alpha branches are needed because a recycled holder keeps the alpha of the row it
         // showed before.
-        Boolean used = CommonUtils.getDisplayUsed(mContext, rewardData.getToken());
+        boolean used = CommonUtils.getDisplayUsed(mContext, rewardData.getToken());
         if (used) {
             holder.itemView.setAlpha(0.6f);
         } else {

@@ -66,9 +66,8 @@ public class AllAdsKey {
         try {
             activity.startActivity(gotoMarket);
         } catch (ActivityNotFoundException e) {
-            String packageName = activity.getPackageName();
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
+    private static final int REWARD_ITEM_VIEW_TYPE = 0;
     private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
     private List<Object> mReward;
     /**
@@ -41,14 +41,13 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // default falls into MENU_ITEM_VIEW_TYPE, so any unknown type gets a reward row, while the
-        // native-ad type yields null.
+        // default falls into REWARD_ITEM_VIEW_TYPE, so any unknown type gets a reward row, while
+        // the native-ad type yields null.
         switch (viewType) {
             default:
-            case MENU_ITEM_VIEW_TYPE:
-                View menuItemLayoutView = LayoutInflater.from(mContext).inflate(
-                        R.layout.spins_item_layout, parent, false);
-                return new RewardViewHolder(menuItemLayoutView);
+            case REWARD_ITEM_VIEW_TYPE:
+                return new RewardViewHolder(LayoutInflater.from(mContext).inflate(
+                        R.layout.spins_item_layout, parent, false));
 
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
 
@@ -66,7 +65,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             default:
             // Every item reaching here must be a RewardData, or the cast throws
             // ClassCastException.
-            case MENU_ITEM_VIEW_TYPE:
+            case REWARD_ITEM_VIEW_TYPE:
                 RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
                 final RewardData rewardData = (RewardData) mReward.get(position);
                 rewardViewHolder.numberSpin.setText(rewardData.getTitle());

@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Exposes server lists as LiveData; a null value means the request failed or returned no body.
  */
-public class    RewardRepo {
+public class RewardRepo {
     public MutableLiveData<List<RewardData>> rewardList = new MutableLiveData<>();
     public MutableLiveData<List<RewardData>> coinList = new MutableLiveData<>();
     /**
@@ -42,9 +42,9 @@ public class    RewardRepo {
     }
 
     public void getDataRewardFromServer(){
-        GetDataService retrofitInstance = RetrofitInstance.getRetrofitInstance()
+        GetDataService dataService = RetrofitInstance.getRetrofitInstance()
                 .create(GetDataService.class);
-        Call<RewardResponse> call = retrofitInstance.getReward();
+        Call<RewardResponse> call = dataService.getReward();
         // Runs asynchronously; setValue in the callbacks requires them to arrive on the main
         // thread.
         call.enqueue(new Callback<RewardResponse>() {
@@ -74,9 +74,9 @@ public class    RewardRepo {
     }
 
     public void getDataCoinFromServer(){
-        GetDataService retrofitInstance = RetrofitInstance.getRetrofitInstance()
+        GetDataService dataService = RetrofitInstance.getRetrofitInstance()
                 .create(GetDataService.class);
-        Call<RewardResponse> call = retrofitInstance.getCoin();
+        Call<RewardResponse> call = dataService.getCoin();
         call.enqueue(new Callback<RewardResponse>() {
             @Override
             public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
